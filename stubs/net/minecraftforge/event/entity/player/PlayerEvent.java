@@ -1,0 +1,9 @@
+// Stand-in for Forge's player events: a player logged in.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+
+public class PlayerEvent {
+    public record PlayerLoggedInEvent(Player getEntity) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge's network event context: work runs on the client's thread, which here is the caller's.
+package net.minecraftforge.network;
+
+public class NetworkEvent {
+    public static class Context {
+        public void enqueueWork(Runnable work) {
+            work.run();
+        }
+
+        public void setPacketHandled(boolean handled) {
+        }
+    }
+}
