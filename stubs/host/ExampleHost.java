@@ -121,9 +121,9 @@ public class ExampleHost {
             }
             case "kill" -> {
                 ServerPlayer victim = player(words[1]), killer = words.length > 2 ? player(words[2]) : null;
+                MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(victim, new DamageSource(killer)));
                 victim.m_8951_().increment(Stats.f_12988_.m_12902_(Stats.f_12935_));
                 if (killer != null) killer.m_8951_().increment(Stats.f_12988_.m_12902_(Stats.f_12938_));
-                MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(victim, new DamageSource(killer)));
             }
             case "hud" -> {
                 GuiGraphics graphics = new GuiGraphics();

@@ -2,7 +2,9 @@ package org.torsarel.scoreboard;
 
 import com.mojang.logging.LogUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
@@ -24,10 +26,16 @@ public class EventsHandler {
      */
     private static int tickCounter = 0;
     public static final Logger LOGGER = LogUtils.getLogger();
+    /**
+     * Players whose stats are sent at the end of the tick, once the game has counted the death and kill.
+     */
+    private static final Set<ServerPlayer> pendingStats = new HashSet<>();
 
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event) {
         if (event.phase == TickEvent.Phase.END) {
+            pendingStats.forEach(Scoreboard::sendStatsToClient);
+            pendingStats.clear();
             tickCounter++;
 
             // 20 ticks times 60 makes this run once per 1200 END-phase ticks, about one minute at
@@ -53,14 +61,14 @@ public class EventsHandler {
         if(Torsarel_api.debug_mode) LOGGER.info("[Scoreboard] updateMoneyScoreboard() for {} value: {}", player.m_5446_().getString(), money);
 
         // The money objective must already exist. It is added in Scoreboard.onServerStarted.
-        API.runCommand(API.getCurWorld(), String.format("/scoreboard players set %s money %s", player.m_5446_().getString(), money));
+        API.runCommand(API.getCurWorld(), String.format("/scoreboard players set %s money %s", player.m_6302_(), money));
     }
 
     public static void updatePlatinumScoreboard(ServerPlayer player) {
         int platinum = (int) CurrencyAPI.getValue(player, "platinum");
         if(Torsarel_api.debug_mode) LOGGER.info("[Scoreboard] updatePlatinumScoreboard() for {} value: {}", player.m_5446_().getString(), platinum);
 
-        API.runCommand(API.getCurWorld(), String.format("/scoreboard players set %s platinum %s", player.m_5446_().getString(), platinum));
+        API.runCommand(API.getCurWorld(), String.format("/scoreboard players set %s platinum %s", player.m_6302_(), platinum));
     }
 
     @SubscribeEvent
@@ -68,16 +76,17 @@ public class EventsHandler {
         if(Torsarel_api.debug_mode) LOGGER.info("[Scoreboard] onEntityKilled()");
 
         // Only player deaths are handled. The victim and, when the killer is a player, the killer
-        // get fresh stats, so their HUDs update without a relog.
+        // get fresh stats at the end of the tick, so their HUDs update without a relog. The event
+        // fires before the game counts the death and the kill.
         if(event.getEntity() instanceof ServerPlayer player){
             if(Torsarel_api.debug_mode) LOGGER.info("[Scoreboard] onPlayerKilled()");
 
-            Scoreboard.sendStatsToClient(player);
+            pendingStats.add(player);
 
             DamageSource source = event.getSource();
             Entity killer = source.m_7639_();
             if (killer != null && killer instanceof ServerPlayer playerKiller) {
-                Scoreboard.sendStatsToClient(playerKiller);
+                pendingStats.add(playerKiller);
             }
         }
     }

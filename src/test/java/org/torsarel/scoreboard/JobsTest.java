@@ -88,6 +88,7 @@ class JobsTest {
         say("kill Steve");
         say("kill Steve Alex");
         say("kill Steve Alex");
+        say("tick 1");
         assertEquals(List.of(3, 1), List.of(ClientStatsData.getDeaths(), ClientStatsData.getKills()));
     }
 
@@ -114,18 +115,17 @@ class JobsTest {
     void balance() {
         say("/platinum give Steve 10");
         assertEquals("[to Server] Steve has 10.0 platinum", say("/platinum balance Steve"));
-        say("op Alex");
         assertEquals("[to Alex] Alex has 0.0 platinum", say("Alex /platinum balance"));
     }
 
     @Test
     void refusalsChangeNoBalance() {
         say("/platinum give Alex 2");
-        assertTrue(say("Alex /platinum balance").startsWith("[to Alex] Unknown or incomplete command"));
+        assertTrue(say("Alex /platinum give Alex 5").startsWith("[to Alex] Unknown or incomplete command"));
         assertTrue(say("/platinum give Steve 0").contains("must not be less than 1"));
         assertTrue(say("/platinum set Steve 1000001").contains("must not be more than 1000000"));
         assertTrue(say("/platinum give Steve lots").contains("Invalid integer"));
-        assertTrue(say("/platinum give Nobody 5").contains("An unexpected error occurred"));
+        assertTrue(say("/platinum give Nobody 5").contains("No player was found"));
         say("/platinum remove Alex 99");
         assertEquals(List.of(0.0, 2.0), List.of(platinum("Steve"), platinum("Alex")));
     }

@@ -7,4 +7,8 @@ public class Player extends Entity {
     public Player(String name) {
         super(name);
     }
+
+    public String m_6302_() {
+        return name;
+    }
 }

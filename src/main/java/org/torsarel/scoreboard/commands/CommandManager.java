@@ -29,24 +29,24 @@ public class CommandManager {
         // Register the /platinum command
         dispatcher.register(
             Commands.m_82127_("platinum")
-                .requires(source -> source.m_6761_(2)) // Require permission level 2 (admin)
                 .then(Commands.m_82127_("give")
+                .requires(source -> source.m_6761_(2)) // Require permission level 2 (admin)
                 .then(Commands.m_82129_("player", EntityArgument.m_91466_())
                     .then(Commands.m_82129_("amount", IntegerArgumentType.integer(1, 1000000))
                         .executes(CommandManager::givePlatinum)
                     )
                 ))
-                .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82127_("remove")
+                .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82129_("player", EntityArgument.m_91466_())
                     .then(Commands.m_82129_("amount", IntegerArgumentType.integer(1, 1000000))
                         .executes(CommandManager::removePlatinum)
                     )
                 ))
-                .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82127_("set")
+                .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82129_("player", EntityArgument.m_91466_())
-                    .then(Commands.m_82129_("amount", IntegerArgumentType.integer(1, 1000000))
+                    .then(Commands.m_82129_("amount", IntegerArgumentType.integer(0, 1000000))
                         .executes(CommandManager::setPlatinum)
                     )
                 ))
@@ -82,7 +82,7 @@ public class CommandManager {
         return 1;
     }
 
-    private static int givePlatinum(CommandContext<CommandSourceStack> context) {
+    private static int givePlatinum(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         try {
             ServerPlayer target = EntityArgument.m_91474_(context, "player");
             int amount = IntegerArgumentType.getInteger(context, "amount");
@@ -94,13 +94,12 @@ public class CommandManager {
             source.m_243053_(Component.m_237113_("added " + amount + " to: " + target.m_5446_().getString()));
             return 1;
         } catch (CommandSyntaxException e) {
-            // Failure to resolve the player argument is rethrown unchecked, not returned as a
-            // syntax error.
-            throw new RuntimeException(e);
+            // Failure to resolve the player argument is rethrown as the syntax error it is.
+            throw e;
         }
     }
 
-    private static int removePlatinum(CommandContext<CommandSourceStack> context) {
+    private static int removePlatinum(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         try {
             ServerPlayer target = EntityArgument.m_91474_(context, "player");
             int amount = IntegerArgumentType.getInteger(context, "amount");
@@ -113,10 +112,10 @@ public class CommandManager {
             source.m_243053_(Component.m_237113_("removed " + amount + " from: " + target.m_5446_().getString()));
             return 1;
         } catch (CommandSyntaxException e) {
-            throw new RuntimeException(e);
+            throw e;
         }
     }
-    private static int setPlatinum(CommandContext<CommandSourceStack> context) {
+    private static int setPlatinum(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         try {
             ServerPlayer target = EntityArgument.m_91474_(context, "player");
             int amount = IntegerArgumentType.getInteger(context, "amount");
@@ -128,7 +127,7 @@ public class CommandManager {
             source.m_243053_(Component.m_237113_("set platinum of " + target.m_5446_().getString() + " to " + amount));
             return 1;
         } catch (CommandSyntaxException e) {
-            throw new RuntimeException(e);
+            throw e;
         }
     }
 }
