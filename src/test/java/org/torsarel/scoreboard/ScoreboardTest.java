@@ -18,7 +18,7 @@ import org.torsarel.scoreboard.api.CurrencyAPI;
 import org.torsarel.scoreboard.data.ClientStatsData;
 import org.torsarel.scoreboard.types.PlatinumSellerType;
 
-class JobsTest {
+class ScoreboardTest {
     @TempDir
     Path dir;
 
