@@ -85,7 +85,7 @@ public class EventsHandler {
 
             DamageSource source = event.getSource();
             Entity killer = source.m_7639_();
-            if (killer != null && killer instanceof ServerPlayer playerKiller) {
+            if (killer instanceof ServerPlayer playerKiller) {
                 pendingStats.add(playerKiller);
             }
         }

@@ -57,8 +57,8 @@ public class Scoreboard {
 
         modEventBus.addListener(this::onCommonSetup);
 
-        context.getModEventBus().addListener(this::onConfigLoaded);
-        context.getModEventBus().addListener(this::onConfigReLoaded);
+        modEventBus.addListener(this::onConfigLoaded);
+        modEventBus.addListener(this::onConfigReLoaded);
 
         MinecraftForge.EVENT_BUS.register(this);
         createConfig();

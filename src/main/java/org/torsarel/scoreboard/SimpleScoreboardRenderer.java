@@ -133,8 +133,7 @@ public class SimpleScoreboardRenderer {
         if(Torsarel_api.debug_mode) LOGGER.info("[Scoreboard] updating data for user: {}", player);
 
         cachedSeason = getSeason();
-        var kiils = getKills();
-        cachedKills = kiils;
+        cachedKills = getKills();
         cachedDeaths = getDeaths();
 
 

@@ -35,7 +35,7 @@ public class CurrencyAPI {
     public static void decreaseValue(Player player, String currencyName, long amount) {
         // Adds the negated amount, so decreasing by 5 adds -5. The balance is not checked here
         // first.
-        CurrencyPlayerData.SERVER.addCurrencyValue(player, currencyName, -1L * amount);
+        CurrencyPlayerData.SERVER.addCurrencyValue(player, currencyName, -amount);
         EconomyAPI.syncPlayer((ServerPlayer) player);
     }
 

@@ -24,7 +24,7 @@ public class CommandManager {
      */
     @SubscribeEvent
     public static void registerCommand(RegisterCommandsEvent event) {
-        CommandDispatcher<net.minecraft.commands.CommandSourceStack> dispatcher = event.getDispatcher();
+        CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
 
         // Register the /platinum command
         dispatcher.register(
@@ -83,51 +83,38 @@ public class CommandManager {
     }
 
     private static int givePlatinum(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        try {
-            ServerPlayer target = EntityArgument.m_91474_(context, "player");
-            int amount = IntegerArgumentType.getInteger(context, "amount");
-            CommandSourceStack source = context.getSource();
+        ServerPlayer target = EntityArgument.m_91474_(context, "player");
+        int amount = IntegerArgumentType.getInteger(context, "amount");
+        CommandSourceStack source = context.getSource();
 
-            // Add platinum to the player's balance
-            CurrencyAPI.addValue(target, "platinum", amount);
+        // Add platinum to the player's balance
+        CurrencyAPI.addValue(target, "platinum", amount);
 
-            source.m_243053_(Component.m_237113_("added " + amount + " to: " + target.m_5446_().getString()));
-            return 1;
-        } catch (CommandSyntaxException e) {
-            // Failure to resolve the player argument is rethrown as the syntax error it is.
-            throw e;
-        }
+        source.m_243053_(Component.m_237113_("added " + amount + " to: " + target.m_5446_().getString()));
+        return 1;
     }
 
     private static int removePlatinum(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        try {
-            ServerPlayer target = EntityArgument.m_91474_(context, "player");
-            int amount = IntegerArgumentType.getInteger(context, "amount");
-            CommandSourceStack source = context.getSource();
+        ServerPlayer target = EntityArgument.m_91474_(context, "player");
+        int amount = IntegerArgumentType.getInteger(context, "amount");
+        CommandSourceStack source = context.getSource();
 
-            // No balance check happens here. How far a balance may go down is left to the
-            // economy's addCurrencyValue.
-            CurrencyAPI.decreaseValue(target, "platinum", amount);
+        // No balance check happens here. How far a balance may go down is left to the
+        // economy's addCurrencyValue.
+        CurrencyAPI.decreaseValue(target, "platinum", amount);
 
-            source.m_243053_(Component.m_237113_("removed " + amount + " from: " + target.m_5446_().getString()));
-            return 1;
-        } catch (CommandSyntaxException e) {
-            throw e;
-        }
+        source.m_243053_(Component.m_237113_("removed " + amount + " from: " + target.m_5446_().getString()));
+        return 1;
     }
     private static int setPlatinum(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        try {
-            ServerPlayer target = EntityArgument.m_91474_(context, "player");
-            int amount = IntegerArgumentType.getInteger(context, "amount");
-            CommandSourceStack source = context.getSource();
+        ServerPlayer target = EntityArgument.m_91474_(context, "player");
+        int amount = IntegerArgumentType.getInteger(context, "amount");
+        CommandSourceStack source = context.getSource();
 
-            // Overwrites the balance outright, unlike give and remove, which adjust it.
-            CurrencyAPI.setValue(target, "platinum", amount);
+        // Overwrites the balance outright, unlike give and remove, which adjust it.
+        CurrencyAPI.setValue(target, "platinum", amount);
 
-            source.m_243053_(Component.m_237113_("set platinum of " + target.m_5446_().getString() + " to " + amount));
-            return 1;
-        } catch (CommandSyntaxException e) {
-            throw e;
-        }
+        source.m_243053_(Component.m_237113_("set platinum of " + target.m_5446_().getString() + " to " + amount));
+        return 1;
     }
 }
