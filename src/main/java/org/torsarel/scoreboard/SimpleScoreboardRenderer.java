@@ -103,8 +103,7 @@ public class SimpleScoreboardRenderer {
         lines.add(Component.m_237110_("scoreboard.scoreboard.platinum", Component.m_237113_("✧").m_130940_(ChatFormatting.AQUA), Component.m_237113_(cachedPlatinum).m_130940_(ChatFormatting.AQUA)).m_130940_(ChatFormatting.WHITE));
 
         int maxWidth = Scoreboard.width;
-        // 9 is the font's line height
-        int height = lines.size() * (9 + 2) + 5;
+        int height = lines.size() * (font.f_92710_ + 2) + 5;
 
         // The background starts 2px left of and above the text. Its width comes from config and is
         // not measured from the text, so wider lines extend past it. 0x80000000 is
@@ -114,7 +113,7 @@ public class SimpleScoreboardRenderer {
         for (int i = 0; i < lines.size(); i++) {
             Component line = lines.get(i);
             // Shadow off. 0xFFFFFF is the colour for any part without its own style.
-            guiGraphics.m_280614_(font, line, x, y + i * (9 + 2), 0xFFFFFF, false);
+            guiGraphics.m_280614_(font, line, x, y + i * (font.f_92710_ + 2), 0xFFFFFF, false);
         }
     }
 
